@@ -1,0 +1,14 @@
+// Stand-in for the Unity engine's player (not rebuilt): holds the activity and logs messages sent to the game.
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.util.Log;
+
+public class UnityPlayer {
+
+    public static Activity currentActivity;
+
+    public static void UnitySendMessage(String gameObject, String method, String message) {
+        Log.i("UnityPlayer", gameObject + "." + method + ": " + message);
+    }
+}
