@@ -15,6 +15,8 @@ import com.fineboost.sdk.dataacqu.YFDataAgent;
 import com.fineboost.sdk.dataacqu.listener.AcquInitCallBack;
 import com.fineboost.sdk.dataacqu.listener.RegionCallback;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -109,14 +111,14 @@ public class EsproTool {
     }
 
     public void EasProUserUpdate(String str) {
-        // Both branches pass str to userSet; on the empty branch a failed package lookup skips the
-        // call entirely.
+        // The empty branch sets the package's versionName as current_version; there a failed
+        // package lookup skips the call entirely.
         if (str.equals("")) {
             try {
                 PackageInfo packageInfo = mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(), 0);
                 Map<String, String> map = new HashMap<>();
                 map.put("current_version", packageInfo.versionName);
-                yfDataAgent.userSet(str);
+                yfDataAgent.userSet(new JSONObject(map).toString());
             } catch (PackageManager.NameNotFoundException e) {
             }
         } else {
