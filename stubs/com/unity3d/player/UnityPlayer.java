@@ -1,4 +1,4 @@
-// Stand-in for the Unity engine's player (not rebuilt): holds the activity and logs messages sent to the game.
+// Stand-in for the Unity engine: logs the messages sent to the game.
 package com.unity3d.player;
 
 import android.app.Activity;

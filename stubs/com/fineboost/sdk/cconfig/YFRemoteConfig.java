@@ -1,5 +1,4 @@
-// Stand-in for the remote-config and A/B-test SDK: init fetches the JSON object in the app's
-// files/remote_config.json, in place of the config server's answer.
+// Stand-in for the remote-config SDK: init fetches the app's files/remote_config.json.
 package com.fineboost.sdk.cconfig;
 
 import android.content.Context;

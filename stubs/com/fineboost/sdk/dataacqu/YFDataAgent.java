@@ -1,5 +1,4 @@
-// Stand-in for the data-collection SDK: queues records as JSON, and flushData hands them to the
-// log in place of the collection server.
+// Stand-in for the data-collection SDK: flushData logs the records in place of its server.
 package com.fineboost.sdk.dataacqu;
 
 import android.content.Context;
@@ -40,7 +39,7 @@ public class YFDataAgent {
         loginAccount = account;
     }
 
-    public static synchronized void flushData() {
+    public static void flushData() {
         for (JSONObject record : queue) Log.i(TAG, "sent " + record);
         queue.clear();
     }
@@ -67,7 +66,7 @@ public class YFDataAgent {
         record("user_add", null, properties);
     }
 
-    private static synchronized void record(String type, String name, String properties) {
+    private static void record(String type, String name, String properties) {
         try {
             JSONObject record = new JSONObject().put("type", type).put("event", name)
                     .put("account", loginAccount).put("properties", new JSONObject(properties));

@@ -1,4 +1,4 @@
-// Stand-in for the billing service (not rebuilt): answers unpaid, every purchase not verified.
+// Stand-in for the billing service: every purchase is not verified (unpaid).
 package com.yifants.sdk.purchase;
 
 public class VerifyHelper {

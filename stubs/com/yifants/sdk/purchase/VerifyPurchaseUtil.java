@@ -1,4 +1,4 @@
-// Stand-in for the billing SDK's verifier: keeps the listener that VerifyHelper answers.
+// Stand-in for the billing SDK: keeps the listener that VerifyHelper answers.
 package com.yifants.sdk.purchase;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the remote-config SDK: told when fetched values become active.
+// Stand-in for the remote-config SDK: told of activation.
 package com.fineboost.sdk.cconfig.listener;
 
 public interface ABTestConfigChangedListener {

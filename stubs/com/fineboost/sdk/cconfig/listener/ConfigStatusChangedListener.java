@@ -1,4 +1,4 @@
-// Stand-in for the remote-config SDK: told when values are fetched and when they become active.
+// Stand-in for the remote-config SDK: told of a fetch and of activation.
 package com.fineboost.sdk.cconfig.listener;
 
 public interface ConfigStatusChangedListener {
