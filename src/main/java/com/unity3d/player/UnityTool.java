@@ -24,7 +24,7 @@ public class UnityTool {
      * Built when UnityTool is constructed, so UnityPlayer.currentActivity must already be set by
      * then.
      */
-    public com.yifants.sdk.purchase.VerifyPurchaseUtil verifyPurchaseUtil = VerifyPurchaseUtil.getInstance().setMaxVerifyTime(15)
+    public VerifyPurchaseUtil verifyPurchaseUtil = VerifyPurchaseUtil.getInstance().setMaxVerifyTime(15)
             .setOnVerifyPurchaseListener(new VerifyPurchaseUtil.OnVerifyPurchaseListener() {
                 @Override
                 public void onVerifyFinish(GooglePurchase purchase) {
