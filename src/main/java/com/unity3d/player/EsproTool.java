@@ -102,18 +102,18 @@ public class EsproTool {
         YFRemoteConfig.getInstance().init(activity);
     }
 
-    public void EventData(String str1, String str2) {
-        yfDataAgent.event(str1, str2);
+    public void EventData(String eventName, String properties) {
+        yfDataAgent.event(eventName, properties);
     }
 
-    public void EasProUserSetOnce(String str) {
-        yfDataAgent.userSetOnce(str);
+    public void EasProUserSetOnce(String properties) {
+        yfDataAgent.userSetOnce(properties);
     }
 
-    public void EasProUserUpdate(String str) {
+    public void EasProUserUpdate(String properties) {
         // The empty branch sets the package's versionName as current_version; there a failed
         // package lookup skips the call entirely.
-        if (str.equals("")) {
+        if (properties.equals("")) {
             try {
                 PackageInfo packageInfo = mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(), 0);
                 Map<String, String> map = new HashMap<>();
@@ -122,12 +122,12 @@ public class EsproTool {
             } catch (PackageManager.NameNotFoundException e) {
             }
         } else {
-            yfDataAgent.userSet(str);
+            yfDataAgent.userSet(properties);
         }
     }
 
-    public void EasProUserAdd(String str) {
-        yfDataAgent.userAdd(str);
+    public void EasProUserAdd(String properties) {
+        yfDataAgent.userAdd(properties);
     }
 
     public void OnLoginData() {
